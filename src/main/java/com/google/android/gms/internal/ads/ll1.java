@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.ads;
+
+public final class ll1 implements j83 {
+    public final xl1 a;
+
+    public ll1(xl1 a) {
+        this.a = a;
+    }
+
+    /**
+     * Calls a on the input and returns that same object unchanged.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        xl1 receiver = this.a;
+        // Inputs that are not gm0 throw ClassCastException here.
+        gm0 value = (gm0) obj;
+        receiver.a(value);
+        return value;
+    }
+}
