@@ -24,6 +24,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import adapter.MonthAdapter;
 
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
 /**
  * Home screen: two fixed buttons plus a grid of the twelve months, each opening FullImage at a set
  * position. Back opens an exit dialog until rating has been recorded.
@@ -172,9 +175,9 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_home_mnths_rel);
-        MobileAds.a(this, new j1.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(j1.b_2 result) {
+            public void onInitializationComplete(InitializationStatus result) {
             }
         });
         TextView textView= (TextView) findViewById(R.id.text2023);

@@ -4,8 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import d1.f_2;
 import d1.k_2;
+
+import ads.AdRequest;
 
 import o1.a_2;
 import o1.b_2;
@@ -29,7 +30,7 @@ public class UILApplication
     }
 
     public void loadAd(Context context){
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The first callback clears the field; the second stores the loaded result.
         a_2.b(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,

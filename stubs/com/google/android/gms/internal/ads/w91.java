@@ -1,0 +1,5 @@
+// Stand-in for Google's Mobile Ads SDK, which the registry does not serve: no ad is fetched or shown.
+package com.google.android.gms.internal.ads;
+
+public interface w91 {
+}
