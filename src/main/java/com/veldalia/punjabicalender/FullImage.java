@@ -249,6 +249,7 @@ public class FullImage extends Activity{
             imageUrl = "file://"+imageCipher.decryptFile(encryptedFileNames[currentIndex],fileNames[currentIndex])+"/"+fileNames[currentIndex];
         } catch (NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException | BadPaddingException | InvalidKeySpecException | IllegalBlockSizeException | IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // max-width 100% fits the image to the page width, and height auto keeps its aspect ratio.

@@ -176,6 +176,7 @@ public class FullScreen extends Activity{
             imageUrl = "file://"+imageCipher.decryptFile(encryptedFileNames[currentIndex],fileNames[currentIndex])+"/"+fileNames[currentIndex];
         } catch (NoSuchAlgorithmException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException | BadPaddingException | InvalidKeySpecException | IllegalBlockSizeException | IOException e) {
             e.printStackTrace();
+            return;
         }
 
         scaleImageView.setImage(ImageSource.uri(imageUrl));

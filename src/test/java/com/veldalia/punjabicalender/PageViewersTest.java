@@ -107,6 +107,15 @@ public class PageViewersTest {
     }
 
     @Test
+    public void zoomViewerKeepsRunningWhenAPageCannotBeWritten() {
+        copied("march.jpg").mkdirs();
+        FullScreen activity = open(FullScreen.class, 2);
+        assertEquals(null, shown(activity));
+        press(activity, R.id.leftButton, 1);
+        assertTrue(shown(activity).toString().endsWith("/april.jpg"));
+    }
+
+    @Test
     public void zoomViewerStopsAtBothEndsAndLogsEveryThirdPress() {
         FullScreen last = open(FullScreen.class, 11);
         ReflectionHelpers.setStaticField(FullScreen.class, "clickCount", 0);
