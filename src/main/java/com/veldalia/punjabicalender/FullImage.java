@@ -22,14 +22,13 @@ import android.widget.ImageView;
 
 import crypto.ImageCipher;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-
-import ads.AdRequest;
-import ads.AdSize;
-
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,11 +133,11 @@ public class FullImage extends Activity{
         application = new UILApplication();
 
         // Show the full-screen ad if one is loaded
-        o1.a_2 interstitialAd = UILApplication.interstitialAd;
+        InterstitialAd interstitialAd = UILApplication.interstitialAd;
         // The interstitial is only shown if the shared field is already non-null. Nothing is
         // loaded here.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
 
         // Initialize the views
@@ -181,9 +180,9 @@ public class FullImage extends Activity{
                     onFullscreen();
 
                     // Show the full-screen ad if one is loaded
-                    o1.a_2 interstitialAd = UILApplication.interstitialAd;
+                    InterstitialAd interstitialAd = UILApplication.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(FullImage.this);
+                        interstitialAd.show(FullImage.this);
                     }
                 }
 
@@ -210,9 +209,9 @@ public class FullImage extends Activity{
                     onFullscreen();
 
                     // Show the full-screen ad if one is loaded
-                    o1.a_2 interstitialAd = UILApplication.interstitialAd;
+                    InterstitialAd interstitialAd = UILApplication.interstitialAd;
                     if (interstitialAd != null) {
-                        interstitialAd.e(FullImage.this);
+                        interstitialAd.show(FullImage.this);
                     }
 
                 }
@@ -310,7 +309,7 @@ public class FullImage extends Activity{
         int adWidth = (int) (widthPixels / density);
 
         // Return the size of the ad
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     private void loadAd() {
         // Create an ad request.
@@ -329,7 +328,7 @@ public class FullImage extends Activity{
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

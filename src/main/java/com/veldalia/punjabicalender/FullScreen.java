@@ -210,7 +210,7 @@ public class FullScreen extends Activity{
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

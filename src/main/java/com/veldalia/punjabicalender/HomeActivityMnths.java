@@ -21,11 +21,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import adapter.MonthAdapter;
-
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
 
 /**
  * Home screen: two fixed buttons plus a grid of the twelve months, each opening FullImage at a set

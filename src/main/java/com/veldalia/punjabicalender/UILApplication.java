@@ -4,12 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import d1.k_2;
-
-import ads.AdRequest;
-
-import o1.a_2;
-import o1.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Starts loading the shared ad once per process, when the application is created.
@@ -20,7 +18,7 @@ public class UILApplication
     /**
      * Null until a load succeeds and reset to null on failure, so readers must check it.
      */
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
 
     @Override
@@ -33,16 +31,16 @@ public class UILApplication
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The first callback clears the field; the second stores the loaded result.
-        a_2.b(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
-                new b_2() {
+        InterstitialAd.load(getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.d("BB",loadAdError.toString());
                         interstitialAd=null;
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd=ad;
                         Log.i("BB","onAdLoaded");
 

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import ads.AdRequest;
-import ads.AdSize;
-
 /**
  * The banner: an empty view.
  */
@@ -32,7 +29,7 @@ public class AdView extends View {
     /**
      * Destroys the banner.
      */
-    public void a() {
+    public void destroy() {
         Log.i("Ads", "banner destroy");
     }
 }

@@ -1,8 +1,5 @@
 // Stand-in for Google's Mobile Ads SDK, which the registry does not serve: no ad is fetched or shown.
-package d1;
+package com.google.android.gms.ads.initialization;
 
-/**
- * A load error.
- */
-public class k_2 {
+public class InitializationStatus {
 }

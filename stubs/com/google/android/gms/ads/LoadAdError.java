@@ -1,5 +1,8 @@
 // Stand-in for Google's Mobile Ads SDK, which the registry does not serve: no ad is fetched or shown.
-package initialization;
+package com.google.android.gms.ads;
 
-public class InitializationStatus {
+/**
+ * A load error.
+ */
+public class LoadAdError {
 }

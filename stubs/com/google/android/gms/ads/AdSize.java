@@ -1,5 +1,5 @@
 // Stand-in for Google's Mobile Ads SDK, which the registry does not serve: no ad is fetched or shown.
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -16,7 +16,7 @@ public class AdSize {
     /**
      * The adaptive banner size for a width in dp: that width and a banner's height.
      */
-    public static AdSize a(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         return new AdSize(width, 50);
     }
 

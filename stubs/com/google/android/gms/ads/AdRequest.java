@@ -1,5 +1,5 @@
 // Stand-in for Google's Mobile Ads SDK, which the registry does not serve: no ad is fetched or shown.
-package ads;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 
