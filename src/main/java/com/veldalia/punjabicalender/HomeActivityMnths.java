@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -57,10 +59,10 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
         int rateandmore[]={R.id.exit, R.id.moreApps, R.id.rateApp};
         // getPreferences is scoped to this activity, so launchRateApp must read and write through
         // this same activity.
-        SharedPreferences prefs = HomeActivityMnths.this.getPreferences(0);
-        String baji = prefs.getString("ratedalready", null);
-        Log.d("baji","baji:"+baji);
-        if(baji==null) {
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
+        String ratedAlready = prefs.getString("ratedalready", null);
+        Log.d("baji","baji:"+ratedAlready);
+        if(ratedAlready==null) {
             // The content view is set again on every back press, so the buttons are looked up and
             // wired again each time.
             exitDialog.setContentView(R.layout.close_window);
@@ -72,9 +74,8 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
                 btn.setOnClickListener(this);
                 cnt++;
             }
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
-            // content.
-            exitDialog.getWindow().setLayout(-1, -2);
+            // Full width, height fitted to the content.
+            exitDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             exitDialog.show();
         }
         else
@@ -136,7 +137,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
     private boolean launchRateApp(Intent rateintent) {
         try {
             startActivity(rateintent);
-            SharedPreferences prefs = HomeActivityMnths.this.getPreferences(0);
+            SharedPreferences prefs = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putString("ratedalready","yes");
             edit.commit();
@@ -152,7 +153,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
     private boolean launchMoreApps(Intent rateintent) {
         try {
             startActivity(rateintent);
-            SharedPreferences prefs = HomeActivityMnths.this.getPreferences(0);
+            SharedPreferences prefs = getPreferences(MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
             edit.putString("moreApps","yes");
             edit.commit();
@@ -164,12 +165,12 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, and likewise for the
-        // dialog before its content is set.
-        requestWindowFeature(1);
+        // No title: requested before setContentView, and likewise for the dialog before its
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog is built here so onBackPressed never finds it null.
         this.exitDialog = new Dialog(this);
-        this.exitDialog.requestWindowFeature(1);
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         super.onCreate(savedInstanceState);
 
