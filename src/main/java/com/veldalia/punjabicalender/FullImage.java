@@ -141,10 +141,10 @@ public class FullImage extends Activity{
         }
 
         // Initialize the views
-        imageView = (ImageView) findViewById(R.id.imageView1);
-        rightButton = (ImageButton) findViewById(R.id.rightButton);
-        leftButton = (ImageButton) findViewById(R.id.leftButton);
-        webView = (WebView) findViewById(R.id.myWebView);
+        imageView = findViewById(R.id.imageView1);
+        rightButton = findViewById(R.id.rightButton);
+        leftButton = findViewById(R.id.leftButton);
+        webView = findViewById(R.id.myWebView);
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int year = Calendar.getInstance().get(Calendar.YEAR);
 

@@ -96,10 +96,10 @@ public class FullScreen extends Activity{
         application = new UILApplication();
 
         // Initialize the views
-        imageView = (ImageView) findViewById(R.id.imageView1);
-        rightButton = (ImageButton) findViewById(R.id.rightButton);
-        leftButton = (ImageButton) findViewById(R.id.leftButton);
-        scaleImageView = (SubsamplingScaleImageView)findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView1);
+        rightButton = findViewById(R.id.rightButton);
+        leftButton = findViewById(R.id.leftButton);
+        scaleImageView = findViewById(R.id.imageView);
         int month = Calendar.getInstance().get(Calendar.MONTH);
         int year = Calendar.getInstance().get(Calendar.YEAR);
 

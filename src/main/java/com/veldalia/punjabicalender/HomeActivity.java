@@ -100,7 +100,7 @@ public class HomeActivity extends Activity implements View.OnClickListener{
             exitDialog.show();
             for(int id: buttonIds)
             {
-                Button button = (Button) exitDialog.findViewById(id);
+                Button button = exitDialog.findViewById(id);
                 button.setOnClickListener(this);
             }
             exitDialog.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -167,10 +167,10 @@ public class HomeActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        imageButton = (Button)findViewById(R.id.button1);
-        rateButton = (Button)findViewById(R.id.button2);
-        moreAppsButton = (Button)findViewById(R.id.button3);
-        dateText = (TextView)findViewById(R.id.date);
+        imageButton = findViewById(R.id.button1);
+        rateButton = findViewById(R.id.button2);
+        moreAppsButton = findViewById(R.id.button3);
+        dateText = findViewById(R.id.date);
         String date = "Today : "+new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
 
         dateText.setText(date);

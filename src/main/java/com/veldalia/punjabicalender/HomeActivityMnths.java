@@ -70,7 +70,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
             int cnt=0;
             // wire the dialog buttons to this activity
             while (cnt < rateandmore.length) {
-                Button btn = (Button) exitDialog.findViewById(rateandmore[cnt]);
+                Button btn = exitDialog.findViewById(rateandmore[cnt]);
                 btn.setOnClickListener(this);
                 cnt++;
             }
@@ -180,7 +180,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
             public void onInitializationComplete(InitializationStatus result) {
             }
         });
-        TextView textView= (TextView) findViewById(R.id.text2023);
+        TextView textView= findViewById(R.id.text2023);
 
         // Vertical gradient spanning one text height. At a 48 px size it runs from #9E0B0F at y=0
         // to #E30F32 at y=48, and CLAMP keeps the end colours beyond that.
@@ -192,7 +192,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
                 }, new float[]{ 0, 1}, Shader.TileMode.CLAMP);
         textView.getPaint().setShader(shader2023);
 
-        TextView t2024= (TextView) findViewById(R.id.text2024);
+        TextView t2024= findViewById(R.id.text2024);
         Shader shader2024 = new LinearGradient(0,0,0, t2024.getTextSize(),
                 new int[]{
                         Color.parseColor("#9E0B0F"),
@@ -202,7 +202,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
         t2024.getPaint().setShader(shader2024);
 
         // These two buttons take FullImage positions 0 and 1, ahead of the months.
-        Button imgNov2023 =(Button) findViewById(R.id.nov2023);
+        Button imgNov2023 = findViewById(R.id.nov2023);
         imgNov2023.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
             }
         });
 
-        Button imgDec2023 =(Button) findViewById(R.id.dec2023);
+        Button imgDec2023 = findViewById(R.id.dec2023);
         imgDec2023.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +228,7 @@ public class HomeActivityMnths extends AppCompatActivity implements View.OnClick
             }
         });
 
-        monthGrid = (GridView) findViewById(R.id.gridView);
+        monthGrid = findViewById(R.id.gridView);
         monthGrid.setAdapter( new MonthAdapter(this, monthNames));
         monthGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
