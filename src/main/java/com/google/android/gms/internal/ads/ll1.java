@@ -12,10 +12,9 @@ public final class ll1 implements j83 {
      */
     @Override
     public final Object apply(Object obj) {
-        xl1 receiver = this.a;
         // Inputs that are not gm0 throw ClassCastException here.
         gm0 value = (gm0) obj;
-        receiver.a(value);
+        this.a.a(value);
         return value;
     }
 }
